@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 ((Activity) context).runOnUiThread(() -> {
                 });
                 lcResponse = "";
-                lcUrl = "http://203.0.113.10/prd/2022.1222/api.php?getAllSetup";
+                lcUrl = util.wsUrl + "?getAllSetup";
                 System.out.println(">>>>> lcUrl : " + lcUrl);
                 try {
                     URL url = new URL(lcUrl);
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
                 ((Activity) context).runOnUiThread(() -> {
                 });
                 lcResponse = "";
-                lcUrl = "http://203.0.113.10/prd/2022.1222/api.php?getLastAppVersion";
+                lcUrl = util.wsUrl + "?getLastAppVersion";
                 System.out.println(">>>>> lcUrl : " + lcUrl);
                 try {
                     URL url = new URL(lcUrl);

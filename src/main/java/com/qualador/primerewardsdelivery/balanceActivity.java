@@ -140,7 +140,7 @@ public class balanceActivity extends AppCompatActivity {
                 // Connect to web server
                 //
                 lcResponse="";
-                lcUrl="http://203.0.113.10/prd/2022.1222/api.php?getSolde&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
+                lcUrl=util.wsUrl + "?getSolde&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
 
                 System.out.println(">>>>> lcUrl : " + lcUrl);
 
@@ -289,7 +289,7 @@ public class balanceActivity extends AppCompatActivity {
                 // Connect to web server
                 //
                 lcResponse="";
-                lcUrl="http://203.0.113.10/prd/2022.1222/api.php?getSolde&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
+                lcUrl=util.wsUrl + "?getSolde&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
 
                 System.out.println(">>>>> lcUrl : " + lcUrl);
 

@@ -113,7 +113,7 @@ public class compteActivity extends AppCompatActivity {
                 // Connect to web server
                 //
                 lcResponse="";
-                String lcUrl="http://203.0.113.10/prd/2022.1222/api.php?getCompte&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
+                String lcUrl=util.wsUrl + "?getCompte&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
 
                 java.net.URL url ;// Declare variable
                 int i=0;

@@ -382,7 +382,7 @@ public class importCardActivity extends AppCompatActivity {
                 JSONObject jsonItem;
                 String lcResponse = "";
                 boolean llOk = false;
-                String lcUrl = "http://203.0.113.10/prd/2022.1222/api.php?getSerial&serialCard="
+                String lcUrl = util.wsUrl + "?getSerial&serialCard="
                         + Uri.encode(lcSerial) + "&appVersion=2023.0412";
                 System.out.println(">>>>> lcUrl : " + lcUrl);
 

@@ -449,7 +449,7 @@ public class userActivity extends AppCompatActivity {
 
                 lcResponse = "";
 
-                lcUrl = "http://203.0.113.10/prd/2022.1222/api.php" + "?saveCard&appVersion=" + "2023.0412" + "&cardId=" + util.Setup_Card_Id + "&customerId=" + util.Setup_Customer_Id
+                lcUrl = util.wsUrl + "?saveCard&appVersion=" + "2023.0412" + "&cardId=" + util.Setup_Card_Id + "&customerId=" + util.Setup_Customer_Id
                                         + "&cin=" + util.Setup_CIN + "&familyName=" + util.urlBuild(util.Setup_FamilyName) + "&firstName=" + util.urlBuild(util.Setup_FirstName)
                                         + "&ddn=" + util.Setup_DDN.replace("/","") + "&mobile=" + util.Setup_Mobile
                                         + "&email=" + util.urlBuild(util.Setup_Email) + "&gov_Id=" + util.Setup_Gov_Id;
@@ -582,7 +582,7 @@ public class userActivity extends AppCompatActivity {
 
                 lcResponse = "";
 
-                lcUrl = "http://203.0.113.10/prd/2022.1222/api.php" + "?sendConfirmationMail" + "&customerId=" + util.Setup_Customer_Id + "&serialNumber="+ util.Setup_QR_Code
+                lcUrl = util.wsUrl + "?sendConfirmationMail" + "&customerId=" + util.Setup_Customer_Id + "&serialNumber="+ util.Setup_QR_Code
                         + "&appVersion=" + "2023.0412" + "&wsVersion=" + "2022.1222";
 
                 System.out.println(">>>>> lcUrl : " + lcUrl);
@@ -796,7 +796,7 @@ public class userActivity extends AppCompatActivity {
 
                 lcResponse = "";
 
-                lcUrl = "http://203.0.113.10/prd/2022.1222/api.php" + "?verifyCIN" + "&cin=" + lcCIN
+                lcUrl = util.wsUrl + "?verifyCIN" + "&cin=" + lcCIN
                         + "&appVersion=" + "2023.0412";
 
                 System.out.println(">>>>> lcUrl : " + lcUrl);
