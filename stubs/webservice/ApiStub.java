@@ -44,6 +44,8 @@ public class ApiStub {
     public final TreeMap<Integer, Customer> customers = new TreeMap<>();
     public final TreeMap<Integer, Card> cards = new TreeMap<>();
     public final List<Op> ops = new ArrayList<>();
+    /** Each mail and SMS sent, as printed. */
+    public final List<String> outbox = new ArrayList<>();
     private final Path data;
     private final HttpServer server;
 
@@ -81,6 +83,7 @@ public class ApiStub {
         customers.clear();
         cards.clear();
         ops.clear();
+        outbox.clear();
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
@@ -183,7 +186,7 @@ public class ApiStub {
             case "getCompte":
                 return getCompte(intParam(p, "cardId"));
             case "sendSms":
-                System.out.println("SMS to " + p.get("mobile") + ": your verification code is " + p.get("code"));
+                send("SMS to " + p.get("mobile") + ": your verification code is " + p.get("code"));
                 return array(json("Response", "Done"));
             case "update_Is_VGsm":
             case "update_Is_VMail":
@@ -273,9 +276,14 @@ public class ApiStub {
         if (c == null) {
             return array(json("Response", "Error: unknown customer."));
         }
-        System.out.println("Mail to " + c.email + ": " + c.firstName + ", confirm your e-mail address by opening "
+        send("Mail to " + c.email + ": " + c.firstName + ", confirm your e-mail address by opening "
                 + "http://" + host + "/api.php?confirmMail&customerId=" + c.id + "&serialNumber=" + p.get("serialNumber"));
         return array(json("Response", "Done"));
+    }
+
+    private void send(String message) {
+        System.out.println(message);
+        outbox.add(message);
     }
 
     private String confirmMail(Map<String, String> p) {

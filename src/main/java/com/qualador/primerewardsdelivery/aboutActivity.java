@@ -23,8 +23,7 @@ public class aboutActivity extends AppCompatActivity
             setContentView(R.layout.activity_about);
 
             versionTextView = (TextView)findViewById(R.id.versionTextView);
-            // The version text is a literal here and does not come from the build configuration.
-            versionTextView.setText("Version ".concat("2023.0412"));
+            versionTextView.setText("Version ".concat(BuildConfig.VERSION_NAME));
 
             emailTextView = (TextView)findViewById(R.id.emailTextView);
             emailTextView.setText("e-mail : ".concat(util.appEmail));
