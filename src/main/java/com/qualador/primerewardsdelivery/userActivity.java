@@ -770,6 +770,7 @@ public class userActivity extends AppCompatActivity {
 
         if (!validateCIN(lcCIN)) {
             errorCinTextView.setVisibility(View.VISIBLE);
+            cinButton.setVisibility(View.VISIBLE);
             return;
         }
 

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import webservice.ApiStub;
 
@@ -76,6 +77,23 @@ public abstract class AppTest {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The state that importing the stub's card 1 (customer 1) leaves. */
+    static void registerCard1() {
+        util.Setup_Level = 1;
+        util.Setup_Card_Id = 1;
+        util.Setup_Customer_Id = 1;
+        util.Setup_QR_Code = "PRD00000001";
+        util.Setup_CIN = "01234567";
+        util.Setup_FamilyName = "Ben Salah";
+        util.Setup_FirstName = "Amel";
+        util.Setup_DDN = "15/03/1985";
+        util.Setup_Mobile = "98765432";
+        util.Setup_Email = "amel@mail.example";
+        util.Setup_Gov_Id = 23;
+        util.Setup_Validate_Email = true;
+        new SQLite(RuntimeEnvironment.getApplication()).PutSetup("Setup_Level", "1");
     }
 
     /** A web service address where nothing answers. */
