@@ -1,0 +1,42 @@
+package com.qualador.primerewardsdelivery;
+
+import static com.qualador.primerewardsdelivery.ImportCardTest.shown;
+import static com.qualador.primerewardsdelivery.ImportCardTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CompteTest extends AppTest {
+    private static Activity open() {
+        Activity activity = Robolectric.buildActivity(compteActivity.class).setup().get();
+        waitFor(() -> !shown(activity, R.id.waitImageView));
+        return activity;
+    }
+
+    @Test
+    public void showsTheLastTenOperationsNewestFirst() {
+        registerCard1();
+        ListView list = open().findViewById(R.id.compteListView);
+        assertEquals(10, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("2023-04-19", ((TextView) first.findViewById(R.id.dateTextView)).getText().toString());
+        assertEquals("-25.000", ((TextView) first.findViewById(R.id.montantTextView)).getText().toString());
+        assertEquals("Tunis Centre", ((TextView) first.findViewById(R.id.pdvNameTextView)).getText().toString());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("99.990", ((TextView) second.findViewById(R.id.montantTextView)).getText().toString());
+    }
+
+    @Test
+    public void serviceDownShowsUnableToConnect() {
+        registerCard1();
+        serviceDown();
+        Activity activity = open();
+        assertEquals(activity.getString(R.string.unableToConnectOnDatabase), text(activity, R.id.waitTextView));
+    }
+}
