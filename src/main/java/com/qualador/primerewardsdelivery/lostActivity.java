@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -118,37 +120,38 @@ public class lostActivity extends AppCompatActivity {
     }
 
     private void gsmButton_Click() {
-        String lcInput = binding.gsmEditText.getText().toString().trim();
-        binding.gsmErrorTextView.setVisibility(View.VISIBLE);
-        if (lcInput.isEmpty()) {
-            binding.gsmErrorTextView.setText(R.string.requiredFields);
-        } else if (!lcInput.equals(lcGSM)) {
-            binding.gsmErrorTextView.setText(R.string.doesNotMatch);
-        } else {
-            binding.gsmErrorTextView.setVisibility(View.GONE);
-            binding.gsmEditText.setEnabled(false);
-            binding.gsmButton.setVisibility(View.GONE);
-            binding.gsmImageView.setVisibility(View.VISIBLE);
+        if (verifyStep(binding.gsmEditText, binding.gsmButton, binding.gsmImageView, binding.gsmErrorTextView, lcGSM)) {
             isVerifyGSM = true;
             nextStep();
         }
     }
 
     private void emailButton_Click() {
-        String lcInput = binding.emailEditText.getText().toString().trim().toLowerCase();
-        binding.emailErrorTextView.setVisibility(View.VISIBLE);
-        if (lcInput.isEmpty()) {
-            binding.emailErrorTextView.setText(R.string.requiredFields);
-        } else if (!lcInput.equals(lcEMail)) {
-            binding.emailErrorTextView.setText(R.string.doesNotMatch);
-        } else {
-            binding.emailErrorTextView.setVisibility(View.GONE);
-            binding.emailEditText.setEnabled(false);
-            binding.emailButton.setVisibility(View.GONE);
-            binding.emailImageView.setVisibility(View.VISIBLE);
+        if (verifyStep(binding.emailEditText, binding.emailButton, binding.emailImageView, binding.emailErrorTextView,
+                lcEMail)) {
             isVerifyMail = true;
             nextStep();
         }
+    }
+
+    // True when the typed value matches the server's, else the step shows why.
+    private boolean verifyStep(EditText editText, View button, View checkImageView, TextView errorTextView,
+                               String lcExpected) {
+        String lcInput = editText.getText().toString().trim().toLowerCase();
+        errorTextView.setVisibility(View.VISIBLE);
+        if (lcInput.isEmpty()) {
+            errorTextView.setText(R.string.requiredFields);
+            return false;
+        }
+        if (!lcInput.equals(lcExpected)) {
+            errorTextView.setText(R.string.doesNotMatch);
+            return false;
+        }
+        errorTextView.setVisibility(View.GONE);
+        editText.setEnabled(false);
+        button.setVisibility(View.GONE);
+        checkImageView.setVisibility(View.VISIBLE);
+        return true;
     }
 
     // Stores the card as importCardActivity.validateCard does.
