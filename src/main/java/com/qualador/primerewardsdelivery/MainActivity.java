@@ -97,6 +97,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     private void runNextActivity() {
         System.out.println(">>>>>>>>>> Run next activity");
         if (util.Setup_Level == 0) {
@@ -145,12 +153,14 @@ public class MainActivity extends AppCompatActivity {
                     URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String string_Json;
-                    while ((string_Json = br.readLine()) != null) {
-                        stringBuilder.append(string_Json + "\n");
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                        while ((string_Json = br.readLine()) != null) {
+                            stringBuilder.append(string_Json + "\n");
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-                    con.disconnect();
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
                     JSONObject obj = jsonArray.getJSONObject(0);
@@ -188,6 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 
     private void getLastAppVersion() {
@@ -208,12 +219,14 @@ public class MainActivity extends AppCompatActivity {
                     URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String string_Json;
-                    while ((string_Json = br.readLine()) != null) {
-                        stringBuilder.append(string_Json + "\n");
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                        while ((string_Json = br.readLine()) != null) {
+                            stringBuilder.append(string_Json + "\n");
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-                    con.disconnect();
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
                     JSONObject obj = jsonArray.getJSONObject(0);
@@ -244,5 +257,6 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 }

@@ -306,9 +306,7 @@ public class SQLite     extends SQLiteOpenHelper
                                     lxResult = (T) lbResult;
                                 }
                         else if ( MyCursor.getType(0) == Cursor.FIELD_TYPE_FLOAT ) {
-                                    // The value is read with getFloat before widening to Double,
-                                    // so precision beyond a float is lost.
-                                    Double lfResult = (double) MyCursor.getFloat(0);
+                                    Double lfResult = MyCursor.getDouble(0);
                                     lxResult = (T) lfResult;
                                 }
                         else

@@ -149,12 +149,14 @@ public class balanceActivity extends AppCompatActivity {
                     java.net.URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        stringBuilder.append(string_Json + "\n");
+                    try (BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            stringBuilder.append(string_Json + "\n");
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-                    con.disconnect();
 
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
@@ -260,6 +262,7 @@ public class balanceActivity extends AppCompatActivity {
 
             } // public void run()
         }); // executor.execute(new Runnable()
+        executor.shutdown();
     } // private void readData(Context context)
 
 
@@ -298,12 +301,14 @@ public class balanceActivity extends AppCompatActivity {
                     java.net.URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        stringBuilder.append(string_Json + "\n");
+                    try (BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            stringBuilder.append(string_Json + "\n");
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-                    con.disconnect();
 
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
@@ -409,6 +414,7 @@ public class balanceActivity extends AppCompatActivity {
 
             } // public void run()
         }); // executor.execute(new Runnable()
+        executor.shutdown();
     } // private void readDatatest(Context context)
 
 }

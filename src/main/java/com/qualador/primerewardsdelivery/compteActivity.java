@@ -101,6 +101,7 @@ public class compteActivity extends AppCompatActivity {
             boolean llOk=false;
             JSONArray jsonArray=null;
             String lcResponse="Unable to load data !";
+            final ArrayList<compteClass> loadedArrayList=new ArrayList<compteClass>();
 
             @Override
             public void run() {
@@ -125,12 +126,14 @@ public class compteActivity extends AppCompatActivity {
                     url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        stringBuilder.append(string_Json + "\n");
+                    try (BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            stringBuilder.append(string_Json + "\n");
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-                    con.disconnect();
                     String lcResult = stringBuilder.toString().trim();
 
                     jsonArray = new JSONArray(lcResult);
@@ -152,17 +155,17 @@ public class compteActivity extends AppCompatActivity {
                         while (i < lnMax) {
                             jsonObject = jsonArray.getJSONObject(i);
 
-                            lnId= jsonObject.getInt("Id");
-                            lcDate= jsonObject.getString("Date");
-                            lcHeure= jsonObject.getString("Heure");
-                            lnDebit= jsonObject.getDouble("Debit");
-                            lnCredit= jsonObject.getDouble("Credit");
-                            lcPdvName= jsonObject.getString("PdvName");
+                            int lnId= jsonObject.getInt("Id");
+                            String lcDate= jsonObject.getString("Date");
+                            String lcHeure= jsonObject.getString("Heure");
+                            Double lnDebit= jsonObject.getDouble("Debit");
+                            Double lnCredit= jsonObject.getDouble("Credit");
+                            String lcPdvName= jsonObject.getString("PdvName");
 
                             compteClass compte= new compteClass(
                                     lnId,lcDate,lcHeure,lnDebit,lnCredit,lcPdvName);
 
-                            compteArrayList.add(compte);
+                            loadedArrayList.add(compte);
                             i++;
                         }
                         llOk=true;
@@ -178,6 +181,7 @@ public class compteActivity extends AppCompatActivity {
                 ((Activity) context).runOnUiThread(() -> {
                     if ((llOk)&&!(lcResponse.contains("Error"))) {
 
+                        compteArrayList.addAll(loadedArrayList);
                         compteListView.setAdapter(compteAdapter);
                         waitTextView.setVisibility(View.GONE);
                         compteListView.setVisibility(View.VISIBLE);
@@ -194,6 +198,7 @@ public class compteActivity extends AppCompatActivity {
 
             } // public void run()
         }); // executor.execute(new Runnable()
+        executor.shutdown();
     } // private void compteWebLoadData(ListView compteListView,)
 
 

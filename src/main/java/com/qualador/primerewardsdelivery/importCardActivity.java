@@ -254,8 +254,8 @@ public class importCardActivity extends AppCompatActivity {
         String lcMessage = getString(R.string.congratulations1);
         String lcTitle = getString(R.string.information);
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(lcMessage);
-        alertDialog.setMessage(lcTitle);
+        alertDialog.setTitle(lcTitle);
+        alertDialog.setMessage(lcMessage);
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok",
                 (dialog, which) -> {
                     dialog.dismiss();
@@ -280,7 +280,7 @@ public class importCardActivity extends AppCompatActivity {
             return;
         }
 
-        if (Integer.parseInt(importCardActivity.this.lcCIN) != Integer.parseInt(lcCIN)) {
+        if (!importCardActivity.this.lcCIN.replaceFirst("^0+", "").equals(lcCIN.replaceFirst("^0+", ""))) {
             cinErrorTextView.setText(R.string.doesNotMatch);
             cinErrorTextView.setVisibility(View.VISIBLE);
             cinCmd.setVisibility(View.VISIBLE);
@@ -405,15 +405,17 @@ public class importCardActivity extends AppCompatActivity {
                     oUrl = new URL(lcUrl);
                     oHttpURLConnection = (HttpURLConnection) oUrl.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader(
-                            new InputStreamReader(
-                                    oHttpURLConnection.getInputStream()));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        string_Json += "\n";
-                        stringBuilder.append(string_Json);
+                    try (BufferedReader bufferedReader = new BufferedReader(
+                            new InputStreamReader(
+                                    oHttpURLConnection.getInputStream()))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            string_Json += "\n";
+                            stringBuilder.append(string_Json);
+                        }
+                    } finally {
+                        oHttpURLConnection.disconnect();
                     }
-                    oHttpURLConnection.disconnect();
                     string_Json = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(string_Json);
 
@@ -528,5 +530,6 @@ public class importCardActivity extends AppCompatActivity {
                 });
             }
         });
+        oExecutorService.shutdown();
     }
 }

@@ -190,8 +190,8 @@ public class lostActivity extends AppCompatActivity {
         oSQL.PutSetup("Setup_Level", String.valueOf(util.Setup_Level));
 
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        alertDialog.setTitle(getString(R.string.congratulations1));
-        alertDialog.setMessage(getString(R.string.information));
+        alertDialog.setTitle(getString(R.string.information));
+        alertDialog.setMessage(getString(R.string.congratulations1));
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok", (dialog, which) -> {
             dialog.dismiss();
             startActivity(new Intent(this, userActivity.class));

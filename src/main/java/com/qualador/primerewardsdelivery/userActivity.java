@@ -471,13 +471,15 @@ public class userActivity extends AppCompatActivity {
                     URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        string_Json += "\n";
-                        stringBuilder.append(string_Json);
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            string_Json += "\n";
+                            stringBuilder.append(string_Json);
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-                    con.disconnect();
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -548,6 +550,7 @@ public class userActivity extends AppCompatActivity {
                                 {
                                     mainLinearLayout.setVisibility(View.VISIBLE);
                                     cmdLinearLayout.setVisibility(View.VISIBLE);
+                                    sendCmd.setVisibility(View.VISIBLE);
                                     waitLinearLayout.setVisibility(View.VISIBLE);
                                     waitImageView.setVisibility(View.GONE);
                                     if (!llOk) {
@@ -561,6 +564,7 @@ public class userActivity extends AppCompatActivity {
                 });
             }
         });
+        service.shutdown();
     }
 
     private void sendConfirmMail(Context context)
@@ -591,14 +595,15 @@ public class userActivity extends AppCompatActivity {
                     URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        string_Json += "\n";
-                        stringBuilder.append(string_Json);
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            string_Json += "\n";
+                            stringBuilder.append(string_Json);
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-
-                    con.disconnect();
 
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
@@ -623,6 +628,7 @@ public class userActivity extends AppCompatActivity {
                 });
             }
         });
+        service.shutdown();
     }
 
     private void govSpinnerInit(Spinner govSpinner, int[] tGov_Id, int lnGov_Id)
@@ -806,14 +812,15 @@ public class userActivity extends AppCompatActivity {
                     URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String string_Json;
-                    while ((string_Json = bufferedReader.readLine()) != null) {
-                        string_Json += "\n";
-                        stringBuilder.append(string_Json);
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                        while ((string_Json = bufferedReader.readLine()) != null) {
+                            string_Json += "\n";
+                            stringBuilder.append(string_Json);
+                        }
+                    } finally {
+                        con.disconnect();
                     }
-
-                    con.disconnect();
 
                     String lcResult = stringBuilder.toString().trim();
                     jsonArray = new JSONArray(lcResult);
@@ -833,7 +840,7 @@ public class userActivity extends AppCompatActivity {
 
                     waitLinearLayout.setVisibility(View.GONE);
 
-                    if (!lcResponse.equals("Done"))
+                    if (!lcResponse.equals("Done") && !lcResponse.equals("Votre compte existe déjà !"))
                                 {
                                     if (!llOk) {
                                         lcResponse = getString(R.string.unableToConnectOnDatabase);
@@ -889,5 +896,6 @@ public class userActivity extends AppCompatActivity {
                 });
             }
         });
+        service.shutdown();
     }
 }

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 public class util {
     // The web service; the JVM system property "primerewardsdelivery.api" points it elsewhere.
     public static String wsUrl = System.getProperty("primerewardsdelivery.api",
-            "http://203.0.113.10/prd/2022.1222/api.php");
+            "https://203.0.113.10/prd/2022.1222/api.php");
 
     public static int     Setup_Level = 0;
     public static int     Setup_Customer_Id = 0;
@@ -162,18 +163,21 @@ public class util {
      */
     public static void callWs(Activity activity, String lcQuery, WsCallback callback) {
         String lcUrl = wsUrl + lcQuery;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             System.out.println(">>>>> lcUrl : " + lcUrl);
             JSONObject obj = null;
             try {
                 HttpURLConnection con = (HttpURLConnection) new URL(lcUrl).openConnection();
                 StringBuilder stringBuilder = new StringBuilder();
-                BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 String string_Json;
-                while ((string_Json = br.readLine()) != null) {
-                    stringBuilder.append(string_Json).append("\n");
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                    while ((string_Json = br.readLine()) != null) {
+                        stringBuilder.append(string_Json).append("\n");
+                    }
+                } finally {
+                    con.disconnect();
                 }
-                con.disconnect();
                 obj = new JSONArray(stringBuilder.toString().trim()).getJSONObject(0);
             } catch (IOException | JSONException e) {
                 System.out.println(">>>>>>>>>> catch (Exception e) : " + e.getMessage());
@@ -183,5 +187,6 @@ public class util {
                 activity.runOnUiThread(() -> callback.done(result));
             }
         });
+        executor.shutdown();
     }
 }

@@ -20,9 +20,17 @@ public class CompteTest extends AppTest {
     }
 
     @Test
-    public void showsTheLastTenOperationsNewestFirst() {
+    public void showsTheLastTenOperationsNewestFirst() throws InterruptedException {
         registerCard1();
-        ListView list = open().findViewById(R.id.compteListView);
+        Activity activity;
+        synchronized (stub) { // holds the service's answer until the screen is up
+            activity = Robolectric.buildActivity(compteActivity.class).setup().get();
+        }
+        ListView list = activity.findViewById(R.id.compteListView);
+        Thread.sleep(500);
+        // The loader has had its answer; its rows reach the attached adapter on the UI thread only.
+        assertEquals(0, list.getAdapter().getCount());
+        waitFor(() -> !shown(activity, R.id.waitImageView));
         assertEquals(10, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("2023-04-19", ((TextView) first.findViewById(R.id.dateTextView)).getText().toString());

@@ -72,8 +72,10 @@ public class ImportCardTest extends AppTest {
     @Test
     public void refusesAWrongCin() {
         Activity activity = serial("PRD00000001");
-        type(activity, R.id.cinEditText, "01234568", R.id.cinCmd);
-        assertEquals(activity.getString(R.string.doesNotMatch), text(activity, R.id.cinErrorTextView));
-        assertTrue(!shown(activity, R.id.gsmLinearLayout));
+        for (String cin : new String[] {"01234568", "0123456A", "012345678901"}) {
+            type(activity, R.id.cinEditText, cin, R.id.cinCmd);
+            assertEquals(cin, activity.getString(R.string.doesNotMatch), text(activity, R.id.cinErrorTextView));
+            assertTrue(!shown(activity, R.id.gsmLinearLayout));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.qualador.primerewardsdelivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,17 @@ public class StartTest extends AppTest {
     public void registeredUserLandsOnMainMenu() {
         new SQLite(RuntimeEnvironment.getApplication()).PutSetup("Setup_Level", "1");
         assertEquals(mainMenuActivity.class.getName(), routeAfterSplash(Robolectric.buildActivity(MainActivity.class)));
+    }
+
+    @Test
+    public void aResumeBeforeTheSplashEndsStartsTheNextScreenOnce() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity shadow = shadowOf(main.get());
+        assertEquals(firstAnimationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(firstPageActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test

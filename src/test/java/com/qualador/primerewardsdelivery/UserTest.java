@@ -63,6 +63,19 @@ public class UserTest extends AppTest {
         Activity activity = newCustomer("1234567");
         assertEquals("Votre compte existe déjà !", text(activity, R.id.errorCinTextView));
         assertFalse(shown(activity, R.id.mainLinearLayout));
+        activity.findViewById(R.id.continueCinButton).performClick();
+        assertTrue(shown(activity, R.id.mainLinearLayout));
+    }
+
+    @Test
+    public void aFailedSaveLetsTheUserSendAgain() {
+        Activity activity = newCustomer("05555555");
+        fill(activity, "01/01/1990", "12345678", "jane@mail.example");
+        serviceDown();
+        activity.findViewById(R.id.sendCmd).performClick();
+        waitFor(() -> !shown(activity, R.id.waitImageView));
+        assertEquals(activity.getString(R.string.unableToConnectOnDatabase), text(activity, R.id.waitTextView));
+        assertTrue(shown(activity, R.id.sendCmd));
     }
 
     @Test
