@@ -17,10 +17,10 @@ import java.util.Date;
 public class SQLite     extends SQLiteOpenHelper
     {
 
-    public SQLite(Context contxt) {
+    public SQLite(Context context) {
         // The schema version is an int. Any change to it makes SQLiteOpenHelper run onUpgrade or
         // onDowngrade on existing installs.
-        super(contxt, "primerewardsdelivery.db", null, 20221130);
+        super(context, "primerewardsdelivery.db", null, 20221130);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class SQLite     extends SQLiteOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Only error_log is rebuilt when the version changes, so rows saved in setup carry over
         // across upgrades.
         initial_DropCreateTable( sqLiteDatabase, "error_log" );

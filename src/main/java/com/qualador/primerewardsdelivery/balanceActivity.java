@@ -75,7 +75,6 @@ public class balanceActivity extends AppCompatActivity {
 
 
         nbrOpDebitTextView = (TextView) findViewById(R.id.nbrOpDebitTextView);
-        nbrOpDebitTextView = (TextView) findViewById(R.id.nbrOpDebitTextView);
         debitTextView = (TextView) findViewById(R.id.debitTextView);
 
         nbrOpCreditTextView = (TextView) findViewById(R.id.nbrOpCreditTextView);
@@ -146,11 +145,11 @@ public class balanceActivity extends AppCompatActivity {
 
                 try {
                     // Array Json data
-                    java.net.URL url = new URL(lcUrl);
+                    URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
                     String string_Json;
-                    try (BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())))) {
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                         while ((string_Json = bufferedReader.readLine()) != null) {
                             stringBuilder.append(string_Json + "\n");
                         }
@@ -298,11 +297,11 @@ public class balanceActivity extends AppCompatActivity {
 
                 try {
                     // Array Json data
-                    java.net.URL url = new URL(lcUrl);
+                    URL url = new URL(lcUrl);
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
                     String string_Json;
-                    try (BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())))) {
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                         while ((string_Json = bufferedReader.readLine()) != null) {
                             stringBuilder.append(string_Json + "\n");
                         }

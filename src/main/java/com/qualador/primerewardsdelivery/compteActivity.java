@@ -116,7 +116,7 @@ public class compteActivity extends AppCompatActivity {
                 lcResponse="";
                 String lcUrl=util.wsUrl + "?getCompte&cardId=" + util.Setup_Card_Id + "&appVersion=2023.0412";
 
-                java.net.URL url ;// Declare variable
+                URL url;
                 int i=0;
 
                 try {
@@ -127,7 +127,7 @@ public class compteActivity extends AppCompatActivity {
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder stringBuilder = new StringBuilder();
                     String string_Json;
-                    try (BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(con.getInputStream())))) {
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                         while ((string_Json = bufferedReader.readLine()) != null) {
                             stringBuilder.append(string_Json + "\n");
                         }

@@ -446,7 +446,6 @@ public class importCardActivity extends AppCompatActivity {
 
                 String finalLcResponse = lcResponse;
                 boolean finalLlOk = llOk;
-                Context finalContext = context;
                 ((Activity)context).runOnUiThread(() -> {
                     if (!finalLlOk || !finalLcResponse.contains("Done")) {
                         serialCmd.setVisibility(View.VISIBLE);
@@ -456,7 +455,7 @@ public class importCardActivity extends AppCompatActivity {
                         if (!finalLlOk) {
                             lcMessage = getString(R.string.unableToConnectOnDatabase);
                         }
-                        Toast.makeText(finalContext, lcMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, lcMessage, Toast.LENGTH_SHORT).show();
                         waitTextView.setText(lcMessage);
                         waitTextView.setTextColor(Color.RED);
                         serialEditText.setVisibility(View.VISIBLE);
@@ -525,7 +524,7 @@ public class importCardActivity extends AppCompatActivity {
                         emailEditText.requestFocus();
                         System.out.println(">>>>>>>>>> emailEditText.requestFocus()");
                     } else {
-                        validateCard(finalContext);
+                        validateCard(context);
                     }
                 });
             }

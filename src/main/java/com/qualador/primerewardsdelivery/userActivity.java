@@ -194,8 +194,7 @@ public class userActivity extends AppCompatActivity {
 
             private void updateCalendar()
             {
-                String Format = "dd/MM/yyyy";
-                SimpleDateFormat sdf = new SimpleDateFormat(Format, Locale.FRANCE);
+                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
                 ddnEditText.setText(sdf.format(calendar.getTime()));
             }
         };
